@@ -1250,8 +1250,14 @@ public class Main_2 extends JApplet {
     }
     
     public static void main(String[] args) throws FileNotFoundException, IOException, Exception{
-        // varianty; info
-        nakresliVarianty(args[0],args[1]);
+        // generuj minVrchol minHrana | simuluj | varianty info
+        if (args[0].equals("generuj")){
+            generujGrafy(Integer.valueOf(args[1]), Integer.valueOf(args[2]));
+        } else if (args[0].equals("simuluj")){
+            simuluj();
+        } else {
+            nakresliVarianty(args[0],args[1]);
+        }
         System.out.print("Hotovo\n\n");
     }
 }
