@@ -531,7 +531,7 @@ public class Main_2 extends JApplet {
                     int index = Vrcholy.get(i).predchodcovia.get(j);
                     String farba = ""; 
                     // ak je predchodca vybraty, vygeneruj dany oblúk do grafu
-                    if( j < Vrcholy.get(i).vybraty_predchodcovia.size() && index == Vrcholy.get(i).vybraty_predchodcovia.get(j)){
+                    if( vybrate_hrany[index][i] == 1){
                         farba = "strokeColor=red;strokeWidth=3;";
                         // rovnaké bázy spája zaokrúhlený oblúk
                         if( Vrcholy.get(i).zmena.equals(Vrcholy.get(index).zmena)){
@@ -1045,7 +1045,7 @@ public class Main_2 extends JApplet {
             for (int j = 0; j < m; j++){
                 int index = Vrcholy.get(i).predchodcovia.get(j);
                 // zisti či je predchodca i v redukovanom grafe 
-                if( j < Vrcholy.get(i).vybraty_predchodcovia.size() && index == Vrcholy.get(i).vybraty_predchodcovia.get(j)){
+                if( vybrate_hrany[index][i] == 1){
                 matica[index][i] = 1;
                 }
             }

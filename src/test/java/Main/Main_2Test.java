@@ -150,4 +150,18 @@ public class Main_2Test {
         assertEquals("G", Main_2.Vrcholy.get(1).zmena);
         assertFalse(Main_2.Vrcholy.get(1).referencia);
     }
+
+    @Test
+    public void redukovanyGrafDrziVybratehoPredchodcu() throws Exception {
+        String gen = genom(300, "100T", "130A", "160G");
+        par("ref", gen, 60, 100);
+        par("v130", genom(300, "100T", "130C", "160G"), 99, 99);
+        par("g100", genom(300, "100G", "130A", "160G"), 0, 150);
+        par("t160", genom(300, "100T", "130A", "160T"), 150, 150);
+        generuj(gen);
+        assertEquals("100\tG\tfalse\t1\n100\tT\ttrue\t4\n130\tA\ttrue\t2\n130\tC\tfalse\t2\n"
+                + "160\tG\ttrue\t5\n160\tT\tfalse\t2\n", citaj("infoVrcholy.txt"));
+        assertTrue(citaj("grafVariantov.txt").startsWith("0 0 0 0 1 0 \n"));
+        assertTrue(citaj("redukovanyGrafVariantov.txt").startsWith("0 0 0 0 1 0 \n"));
+    }
 }
