@@ -175,13 +175,15 @@ public class Main_2 extends JApplet {
             }
         }         
         
+        // qStarts zarovnania na vlákno "-" sa počítajú na reverznom komplemente, preto sa otáča
+        // pred vystrihnutím bloku
+        if (z.vlakno.equals("-")){
+            result = zmenOrientaciu(result);
+        }
         // Only the first block is used (qstarts[0]..qends[0]), so callers keep to single-block
         // alignments. If no read has the name, result stays "" and substring throws for any
         // non-zero range.
         result = result.substring(z.qstarts[0], z.qends[0]);
-        if (z.vlakno.equals("-")){
-            result = zmenOrientaciu(result);
-        }
         return result;
     }
     

@@ -164,4 +164,18 @@ public class Main_2Test {
         assertTrue(citaj("grafVariantov.txt").startsWith("0 0 0 0 1 0 \n"));
         assertTrue(citaj("redukovanyGrafVariantov.txt").startsWith("0 0 0 0 1 0 \n"));
     }
+
+    @Test
+    public void readNaMinusVlakneSaOtociPredVystrihnutim() throws Exception {
+        String gen = genom(300, "150A");
+        String alt = genom(300, "150C");
+        for (int k = 0; k < 4; k++) {
+            String h = k % 2 == 0 ? gen : alt;
+            read("r" + k + "_1", "+", h.substring(100, 201), 0, 101, 100);
+            // reverzný komplement readu je 5 báz smetí a 96 báz haplotypu od 110
+            read("r" + k + "_2", "-", "GGGGG" + h.substring(110, 206), 5, 96, 110);
+        }
+        generuj(gen);
+        assertEquals("150\tA\ttrue\t4\n150\tC\tfalse\t4\n", citaj("infoVrcholy.txt"));
+    }
 }
