@@ -64,11 +64,11 @@ public class Main_2 extends JApplet {
                 throw new Exception("Riadok nie je vo formáte PSL!!!");
             }
             int kv = Integer.valueOf(riadok[0]);
-            int ident = Integer.valueOf(riadok[10]);
+            int dlzkaReadu = Integer.valueOf(riadok[10]);
             // Only alignments whose score in column 0 reaches kvalita and whose query size in
             // column 10 is exactly 101 are kept. This matches the hard 101-base loop bounds used
             // later.
-            if ( kv >= kvalita && ident == 101){            
+            if ( kv >= kvalita && dlzkaReadu == 101){            
                 // Columns 18 to 20 are comma-separated lists that end with a comma. split drops
                 // the trailing empty token, so each list has blockCount (column 17) entries.
                 String[] v = riadok[18].split(",");
