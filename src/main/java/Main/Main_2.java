@@ -188,11 +188,9 @@ public class Main_2 extends JApplet {
     }
     
     public static String najdiSekvenciuReferencie(Zarovnanie z){
-        String result = "";
         int zaciatok = vratZaciatokIntervalu(z);
         int koniec = vratKoniecIntervalu(z);
-        result = gen.substring(zaciatok, koniec);
-        return result;
+        return gen.substring(zaciatok, koniec);
     }
     
     public static void pridajVrcholyVariant(){
@@ -309,15 +307,11 @@ public class Main_2 extends JApplet {
     }
     
     public static int vratZaciatokIntervalu(Zarovnanie i ){
-        int result = 0;
-        result = i.tstarts[0];
-        return result;
+        return i.tstarts[0];
     }
     
     public static int vratKoniecIntervalu(Zarovnanie i ){
-        int result = 0;
-        result = i.tends[0];
-        return result;
+        return i.tends[0];
     }
     
     
@@ -371,8 +365,7 @@ public class Main_2 extends JApplet {
             // z tohoto zoznamu urob hrany
             for( Integer k : kandidati){
                 for ( Integer l : kandidati){
-                    int vm = maticaSusednosti[k][l];                    
-                    maticaSusednosti[k][l] = vm + 1;                    
+                    maticaSusednosti[k][l]++;
                 }
             }
             i.nespracovany = false;
@@ -394,19 +387,16 @@ public class Main_2 extends JApplet {
         */
         
         // 1. Pridaj vrcholy do vrcholov z PSL
-        String vysledok = "pridaj vrcholy";
         // ZapisDoSuboru reopens vystup.txt without append, so only the latest progress message is
         // kept.
-        ZapisDoSuboru(vysledok);
+        ZapisDoSuboru("pridaj vrcholy");
         pridajVrcholyVariant();
         
-        vysledok = "pridaj hrany";
-        ZapisDoSuboru(vysledok);
+        ZapisDoSuboru("pridaj hrany");
         for(Zarovnanie i : zarovnania){
             if (i.nespracovany){
                 if (i.tstarts.length == 1){
-                    vysledok = "pridaj referenciu";
-                    ZapisDoSuboru(vysledok);
+                    ZapisDoSuboru("pridaj referenciu");
                     pridajVrcholyReferencie(i);
                     Zarovnanie j = najdiPar(i);
                     // par moze chybat, lebo nedosiahol prah kvality
@@ -531,10 +521,9 @@ public class Main_2 extends JApplet {
                 int m = Vrcholy.get(i).predchodcovia.size();
                 for (int j=0; j < m; j++ ){
                     int index = Vrcholy.get(i).predchodcovia.get(j);
-                    String farba = ""; 
                     // ak je predchodca vybraty, vygeneruj dany oblúk do grafu
                     if( vybrate_hrany[index][i] == 1){
-                        farba = "strokeColor=red;strokeWidth=3;";
+                        String farba = "strokeColor=red;strokeWidth=3;";
                         // rovnaké bázy spája zaokrúhlený oblúk
                         if( Vrcholy.get(i).zmena.equals(Vrcholy.get(index).zmena)){
                             // nodes is indexed in step with Vrcholy, because every vertex adds
@@ -674,9 +663,7 @@ public class Main_2 extends JApplet {
                         // weight. This turns the symmetric count into edges pointing forward along
                         // the genome.
                         if( vahaHrany > minVahaHrany && pozicia_i <= pozicia_j){
-                            String zapis = "";
-                            zapis = " " + Integer.toString(vahaHrany) + " ";
-                            writer.write(zapis);                            
+                            writer.write(" " + Integer.toString(vahaHrany) + " ");
                         }else {
                              writer.write("0 ");
                         }
@@ -935,8 +922,7 @@ public class Main_2 extends JApplet {
         tabulkaVrcholov = new Policko[gen.length()];
         
         for( int i = 0; i < gen.length(); i++){
-            Policko p = new Policko();
-            tabulkaVrcholov[i] = p;
+            tabulkaVrcholov[i] = new Policko();
         }
         
         // typVrcholov[n] = pre každú pozíciu v genóme objekt, ktorý si pamätá koľko krát sa každá báza vyskytla
@@ -944,8 +930,7 @@ public class Main_2 extends JApplet {
         typVrcholov = new Policko[gen.length()];
         
         for(int i = 0; i < gen.length(); i++){
-            Policko p = new Policko();
-            typVrcholov[i] = p;
+            typVrcholov[i] = new Policko();
         }
         
         maticaSusednosti = new int[gen.length() * 5][gen.length()*5];

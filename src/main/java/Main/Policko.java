@@ -57,8 +57,7 @@ public class Policko {
 	}
 	
 	public void celkom() {
-		int c = pocet("A") + scitaj("A");
-		this.celkom = c;
+		celkom = pocet("A") + scitaj("A");
 	}
 	
 	/**
